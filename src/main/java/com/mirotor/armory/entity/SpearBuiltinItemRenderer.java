@@ -1,5 +1,7 @@
 package com.mirotor.armory.entity;
 
+import com.mirotor.armory.client.pose.SpearStabRenderState;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.rendering.v1.BuiltinItemRendererRegistry;
@@ -50,6 +52,8 @@ public class SpearBuiltinItemRenderer implements BuiltinItemRendererRegistry.Dyn
         matrices.method_22903();
         chargeTransform.method_23075(isLeftHand(renderMode), matrices);
         SpearRenderGeometry.applyHeldItemNormalization(matrices);
+        SpearStabRenderState.applyFirstPersonIdleTilt(renderMode, matrices);
+        SpearStabRenderState.apply(renderMode, matrices);
         SpearRenderGeometry.render(stack, matrices, vertexConsumers, light, overlay, stack.method_7958());
         matrices.method_22909();
     }

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ParticleEffect (net.minecraft.particle.ParticleEffect).
+package net.minecraft;
+
+public interface class_2394 {
+    class_2396<?> getType();
+}

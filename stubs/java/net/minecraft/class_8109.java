@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's DamageSources (net.minecraft.entity.damage.DamageSources).
+package net.minecraft;
+
+public class class_8109 {
+    public class_1282 method_48802(class_1657 attacker) {
+        return new class_1282("player", attacker, attacker);
+    }
+
+    public class_1282 method_48799(class_1297 trident, class_1297 attacker) {
+        return new class_1282("trident", trident, attacker);
+    }
+}

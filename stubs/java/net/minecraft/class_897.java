@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's EntityRenderer (net.minecraft.client.render.entity.EntityRenderer).
+package net.minecraft;
+
+public abstract class class_897<T extends class_1297> {
+    protected final class_5617.class_5618 ctx;
+
+    protected class_897(class_5617.class_5618 ctx) {
+        this.ctx = ctx;
+    }
+
+    // The base draws only a name label, which stand-in entities never show.
+    public void method_3936(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
+    }
+
+    public abstract class_2960 method_3931(T entity);
+}
