@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class class_1297 {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
 
-    private final int id = NEXT_ID.incrementAndGet();
+    private int id = NEXT_ID.incrementAndGet();
     private UUID uuid = UUID.randomUUID();
     private final class_1299<?> type;
     private final class_1937 world;
@@ -83,6 +83,15 @@ public abstract class class_1297 {
 
     public int method_5628() {
         return id;
+    }
+
+    // setId and setUuid: a client's copy of an entity takes the server's id and UUID.
+    public void method_5838(int id) {
+        this.id = id;
+    }
+
+    public void method_5826(UUID uuid) {
+        this.uuid = uuid;
     }
 
     public class_238 method_5829() {

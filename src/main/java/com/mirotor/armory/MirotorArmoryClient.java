@@ -44,7 +44,12 @@ public class MirotorArmoryClient implements ClientModInitializer {
             WeaponAnimationType animationType = WeaponAnimationType.byId(buf.method_10800(64));
             // Packet handlers run off the client thread, so animation state is touched only inside
             // execute.
-            client.execute(() -> WeaponAnimationClientState.play(entityId, animationType));
+            client.execute(() -> {
+                // Dropped like the receiver below: with no world loaded or for an unknown entity.
+                if (client.field_1687 != null && client.field_1687.method_8469(entityId) != null) {
+                    WeaponAnimationClientState.play(entityId, animationType);
+                }
+            });
         });
         ClientPlayNetworking.registerGlobalReceiver(WeaponAnimationNetworking.PLAY_BETTER_COMBAT_ANIMATION, (client, handler, buf, responseSender) -> {
             int entityId = buf.method_10816();

@@ -30,8 +30,11 @@ public abstract class EnchantmentHelperMixin {
         }
 
         // Cancels at the start and returns the list built for a plain class_1802.field_8802 stack
-        // at the same power and treasure setting.
-        cir.setReturnValue(class_1890.method_8229(power, new class_1799(class_1802.field_8802), treasureAllowed));
+        // at the same power and treasure setting. The cancel skips the RETURN filter below, so the
+        // denials (sweeping) are removed here.
+        List<class_1889> entries = new ArrayList<>(class_1890.method_8229(power, new class_1799(class_1802.field_8802), treasureAllowed));
+        entries.removeIf(entry -> WeaponEnchantmentRules.isDenied(stack, entry.field_9093));
+        cir.setReturnValue(entries);
     }
 
     @Inject(method = "getPossibleEntries", at = @At("RETURN"), cancellable = true)
