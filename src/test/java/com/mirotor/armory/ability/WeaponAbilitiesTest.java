@@ -1,13 +1,21 @@
 package com.mirotor.armory.ability;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mirotor.armory.TestHost;
 import com.mirotor.armory.item.ModItems;
 import com.mirotor.armory.network.WeaponAnimationNetworking;
-import java.util.*;
+import java.util.List;
+import java.util.Map;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.*;
+import net.minecraft.class_1268;
+import net.minecraft.class_1271;
+import net.minecraft.class_1309;
+import net.minecraft.class_1799;
+import net.minecraft.class_2338;
+import net.minecraft.class_3417;
 import org.junit.jupiter.api.Test;
 
 class WeaponAbilitiesTest {

@@ -15,7 +15,13 @@ import java.util.Map;
 
 import net.bettercombat.logic.AnimatedHand;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.*;
+import net.minecraft.class_1268;
+import net.minecraft.class_1306;
+import net.minecraft.class_1309;
+import net.minecraft.class_1799;
+import net.minecraft.class_3222;
+import net.minecraft.class_572;
+import net.minecraft.class_591;
 
 import org.junit.jupiter.api.Test;
 

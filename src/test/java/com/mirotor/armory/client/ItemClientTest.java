@@ -9,7 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
-import net.minecraft.*;
+import net.minecraft.class_1268;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1800;
+import net.minecraft.class_1802;
+import net.minecraft.class_2561;
+import net.minecraft.class_2960;
+import net.minecraft.class_5272;
 
 import org.junit.jupiter.api.Test;
 

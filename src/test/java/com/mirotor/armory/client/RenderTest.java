@@ -22,7 +22,22 @@ import java.util.Set;
 
 import net.fabricmc.fabric.api.client.rendering.v1.BuiltinItemRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
-import net.minecraft.*;
+import net.minecraft.class_1268;
+import net.minecraft.class_1306;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_1893;
+import net.minecraft.class_1921;
+import net.minecraft.class_2960;
+import net.minecraft.class_4587;
+import net.minecraft.class_4588;
+import net.minecraft.class_4597;
+import net.minecraft.class_5617;
+import net.minecraft.class_759;
+import net.minecraft.class_7923;
+import net.minecraft.class_804;
+import net.minecraft.class_811;
 
 import org.joml.Matrix4f;
 import org.joml.Vector3f;

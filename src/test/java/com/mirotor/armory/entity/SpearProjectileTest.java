@@ -1,10 +1,16 @@
 package com.mirotor.armory.entity;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mirotor.armory.TestHost;
 import com.mirotor.armory.item.ModItems;
-import net.minecraft.*;
+import net.minecraft.class_1309;
+import net.minecraft.class_1799;
+import net.minecraft.class_2487;
+import net.minecraft.class_3222;
+import net.minecraft.class_3966;
 import org.junit.jupiter.api.Test;
 
 class SpearProjectileTest {

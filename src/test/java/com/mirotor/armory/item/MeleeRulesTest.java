@@ -1,11 +1,32 @@
 package com.mirotor.armory.item;
 
-import static net.minecraft.class_1893.*;
-import static org.junit.jupiter.api.Assertions.*;
+import static net.minecraft.class_1893.SHARPNESS;
+import static net.minecraft.class_1893.UNBREAKING;
+import static net.minecraft.class_1893.field_9099;
+import static net.minecraft.class_1893.field_9104;
+import static net.minecraft.class_1893.field_9106;
+import static net.minecraft.class_1893.field_9110;
+import static net.minecraft.class_1893.field_9115;
+import static net.minecraft.class_1893.field_9117;
+import static net.minecraft.class_1893.field_9120;
+import static net.minecraft.class_1893.field_9124;
+import static net.minecraft.class_1893.field_9130;
+import static net.minecraft.class_1893.field_9131;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mirotor.armory.TestHost;
 import java.util.List;
-import net.minecraft.*;
+import net.minecraft.class_1268;
+import net.minecraft.class_1309;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_1887;
+import net.minecraft.class_1890;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
 import org.junit.jupiter.api.Test;
 
 class MeleeRulesTest {

@@ -1,10 +1,19 @@
 package com.mirotor.armory.item;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mirotor.armory.TestHost;
 import com.mirotor.armory.entity.SpearProjectileEntity;
-import net.minecraft.*;
+import net.minecraft.class_1268;
+import net.minecraft.class_1271;
+import net.minecraft.class_1665;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_3417;
+import net.minecraft.class_3468;
 import org.junit.jupiter.api.Test;
 
 class SpearThrowTest {

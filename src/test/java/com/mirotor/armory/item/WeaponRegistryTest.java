@@ -1,15 +1,33 @@
 package com.mirotor.armory.item;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mirotor.armory.TestHost;
 import com.mirotor.armory.entity.ModEntities;
 import com.mirotor.armory.entity.SpearProjectileEntity;
-import java.util.*;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
-import net.minecraft.*;
+import net.minecraft.class_1268;
+import net.minecraft.class_1271;
+import net.minecraft.class_1304;
+import net.minecraft.class_1320;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_1831;
+import net.minecraft.class_2960;
+import net.minecraft.class_4048;
+import net.minecraft.class_5134;
+import net.minecraft.class_7706;
+import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
 class WeaponRegistryTest {
