@@ -20,6 +20,8 @@ public abstract class class_1297 {
     public float field_6004;
     protected final class_2945 field_6011 = new class_2945();
     public boolean field_6037;
+    // timeUntilRegen: ticks of hurt immunity left after a hit.
+    public int field_6008;
     private boolean onGround;
     private boolean swimming;
     private boolean removed;

@@ -9,6 +9,7 @@ public abstract class class_1309 extends class_1297 {
     public int armor;
     public boolean fallFlying;
     public class_1282 lastDamageSource;
+    private float lastDamageTaken;
     public final List<class_1304> brokenEquipment = new ArrayList<>();
     private class_1799 mainHand = class_1799.field_8037;
     private class_1799 offHand = class_1799.field_8037;
@@ -54,7 +55,18 @@ public abstract class class_1309 extends class_1297 {
         if (method_37908().field_9236 || !method_5805()) {
             return false;
         }
-        health = Math.max(0.0F, health - amount);
+        // In the first half of the 20 immune ticks after a hit, only what exceeds that hit counts.
+        float dealt = amount;
+        if (field_6008 > 10) {
+            if (amount <= lastDamageTaken) {
+                return false;
+            }
+            dealt = amount - lastDamageTaken;
+        } else {
+            field_6008 = 20;
+        }
+        lastDamageTaken = amount;
+        health = Math.max(0.0F, health - dealt);
         lastDamageSource = source;
         return true;
     }
@@ -163,6 +175,9 @@ public abstract class class_1309 extends class_1297 {
     @Override
     public void method_5773() {
         super.method_5773();
+        if (field_6008 > 0) {
+            field_6008--;
+        }
         if (method_6115()) {
             if (method_5998(activeHand) != activeItemStack || --itemUseTimeLeft <= 0) {
                 method_6021();

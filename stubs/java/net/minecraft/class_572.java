@@ -22,6 +22,10 @@ public class class_572<T extends class_1309> extends class_4592<T> {
 
     // Stand-in helper: the biped's parts as boxes in pixels, pivots at neck, shoulders and hips.
     public static class_5607 texturedModelData() {
+        return class_5607.method_32110(modelData(), 64, 64);
+    }
+
+    static class_5609 modelData() {
         class_5609 data = new class_5609();
         class_5610 root = data.method_32111();
         root.addChild("head", 0, 0, 0).addCuboid(-4, -8, -4, 8, 8, 8);
@@ -30,7 +34,7 @@ public class class_572<T extends class_1309> extends class_4592<T> {
         root.addChild("left_arm", 5, 2, 0).addCuboid(-1, -2, -2, 4, 12, 4);
         root.addChild("right_leg", -2, 12, 0).addCuboid(-2, 0, -2, 4, 12, 4);
         root.addChild("left_leg", 2, 12, 0).addCuboid(-2, 0, -2, 4, 12, 4);
-        return class_5607.method_32110(data, 64, 64);
+        return data;
     }
 
     @Override

@@ -31,6 +31,16 @@ public final class class_630 {
         return child;
     }
 
+    // copyTransform: takes the other part's pivot and angles.
+    public void method_17138(class_630 part) {
+        field_3657 = part.field_3657;
+        field_3656 = part.field_3656;
+        field_3655 = part.field_3655;
+        field_3654 = part.field_3654;
+        field_3675 = part.field_3675;
+        field_3674 = part.field_3674;
+    }
+
     // Moves to the pivot (16 pixels a block), then turns by roll, yaw and pitch.
     public void method_22703(class_4587 matrices) {
         matrices.method_46416(field_3657 / 16.0F, field_3656 / 16.0F, field_3655 / 16.0F);

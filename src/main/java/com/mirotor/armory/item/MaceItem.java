@@ -32,6 +32,8 @@ public class MaceItem extends MiningWeaponItem {
         // A zero or negative bonus deals no second hit. The parent's result is returned unchanged
         // either way.
         if (armorBonus > 0.0f) {
+            // Clears the hurt immunity left by the main hit so the smaller bonus counts.
+            target.field_6008 = 0;
             target.method_5643(world.method_48963().method_48802(player), armorBonus);
         }
 

@@ -34,6 +34,8 @@ public class WarhammerItem extends MiningWeaponItem {
             // 10 armor gives 0.8 and 19 or more gives the 1.5 cap.
             float armorBonus = Math.min(target.method_6096() * this.stats.armorDamageScale(), this.stats.maxArmorBonusDamage());
             if (armorBonus > 0.0F) {
+                // Clears the hurt immunity left by the normal hit so the smaller bonus counts.
+                target.field_6008 = 0;
                 target.method_5643(world.method_48963().method_48802(player), armorBonus);
             }
         }

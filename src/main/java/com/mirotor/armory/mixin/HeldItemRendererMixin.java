@@ -70,8 +70,7 @@ public class HeldItemRendererMixin {
         // Starts the stab pose only for a spear that is the stack in this hand, is not in use, and
         // is mid-swing.
         if (!stack.method_7960() && player.method_5998(hand) == stack && WeaponAnimationHelper.isSpear(stack.method_7909()) && !player.method_6115() && swingProgress > 0.0F) {
-            boolean leftHanded = (hand == class_1268.field_5808 && player.method_6068() == class_1306.field_6182)
-                    || hand == class_1268.field_5810;
+            boolean leftHanded = (hand == class_1268.field_5808) == (player.method_6068() == class_1306.field_6182);
 
             SpearStabRenderState.begin(leftHanded, swingProgress);
         }
@@ -87,8 +86,8 @@ public class HeldItemRendererMixin {
         WeaponTransform transform = interpolate(definition, progress);
 
         // Mirror sideways offsets and rotations when the item is held on the left side
-        boolean leftHanded = (hand == class_1268.field_5808 && player.method_6068() == class_1306.field_6182)
-                || hand == class_1268.field_5810;
+        // The main hand is on the main arm's side and the off hand on the other.
+        boolean leftHanded = (hand == class_1268.field_5808) == (player.method_6068() == class_1306.field_6182);
         // Flips sideways offsets and rotations for the left side.
         int side = leftHanded ? -1 : 1;
 

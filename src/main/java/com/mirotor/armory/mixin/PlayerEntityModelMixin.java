@@ -61,6 +61,12 @@ public class PlayerEntityModelMixin<T extends class_1309> {
 
         // Body yaw is added to the existing value and mirrored the same way.
         model.field_3391.field_3675 += rightMainArm ? definition.bodyYaw() : -definition.bodyYaw();
+
+        // The sleeves and jacket were copied from the arms and body before this ran, so they take
+        // the weapon pose again.
+        model.field_3484.method_17138(model.field_27433);
+        model.field_3486.method_17138(model.field_3401);
+        model.field_3483.method_17138(model.field_3391);
     }
 
     // Blends the arm's pitch toward the target and adds the yaw and roll offsets

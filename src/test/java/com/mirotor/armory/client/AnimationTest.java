@@ -20,7 +20,6 @@ import net.minecraft.class_1306;
 import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_3222;
-import net.minecraft.class_572;
 import net.minecraft.class_591;
 
 import org.junit.jupiter.api.Test;
@@ -28,10 +27,16 @@ import org.junit.jupiter.api.Test;
 class AnimationTest {
     private static final class_1268 MAIN = class_1268.field_5808;
 
-    // Right and left arm pitch after the model poses the client player, walking at limb distance 1.
-    static float[] armPitches(TestHost host) {
-        class_591<class_1309> model = new class_591<>(class_572.texturedModelData().method_32109());
+    // The model posed for the client player, walking at limb distance 1.
+    static class_591<class_1309> posed(TestHost host) {
+        class_591<class_1309> model = new class_591<>(class_591.texturedModelData().method_32109());
         model.method_17087(host.clientPlayer, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F);
+        return model;
+    }
+
+    // Right and left arm pitch after posing.
+    static float[] armPitches(TestHost host) {
+        class_591<class_1309> model = posed(host);
         return new float[] {model.field_3401.field_3654, model.field_27433.field_3654};
     }
 
@@ -97,10 +102,14 @@ class AnimationTest {
         WeaponAnimationNetworking.sendBetterCombatAnimationToTracking(host.player, "bettercombat:slash", AnimatedHand.MAIN_HAND, 10.0F, 0.5F);
     }
 
-    // Job 21: during a war hammer charge the arms blend toward the charge pose.
+    // Job 21: during a war hammer charge the arms blend toward the charge pose, and the sleeves
+    // follow the posed arms.
     @Test
     void warHammerChargePosesArms() {
         assertArrayEquals(new float[] {0.35F - 2.25F * 0.65F, -0.35F - 0.45F * 0.65F}, armPitches(charging()), 1.0E-6F);
+        class_591<class_1309> model = posed(charging());
+        assertArrayEquals(new float[] {model.field_3401.field_3654, model.field_27433.field_3654},
+                new float[] {model.field_3486.field_3654, model.field_3484.field_3654});
     }
 
     // Rule: with a left main arm the arms swap roles.

@@ -40,12 +40,14 @@ class MeleeRulesTest {
         assertEquals(0.0F, hit(host, ModItems.IRON_MACE, 10, host.target(0.0, 2.0)));
     }
 
-    // Hits a fresh target wearing the given armour and returns the damage it took.
+    // Hits a fresh target wearing the given armour as the game does, a main hit of 5 and then the
+    // item's postHit in the same tick, and returns the damage it took beyond the main hit.
     private static float hit(TestHost host, class_1792 item, int armor, class_1309 attacker) {
         class_1309 target = host.target(0.0, 1.0);
         target.armor = armor;
+        target.method_5643(host.world.method_48963().method_48802(host.player), 5.0F);
         item.method_7873(new class_1799(item), target, attacker);
-        return 20.0F - target.getHealth();
+        return 15.0F - target.getHealth();
     }
 
     // Job 10: a selected greatsword lowers a raised off-hand shield; one in another slot does not.
