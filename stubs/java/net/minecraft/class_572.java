@@ -21,10 +21,6 @@ public class class_572<T extends class_1309> extends class_4592<T> {
     }
 
     // Stand-in helper: the biped's parts as boxes in pixels, pivots at neck, shoulders and hips.
-    public static class_5607 texturedModelData() {
-        return class_5607.method_32110(modelData(), 64, 64);
-    }
-
     static class_5609 modelData() {
         class_5609 data = new class_5609();
         class_5610 root = data.method_32111();
