@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1890.class)
 public abstract class EnchantmentHelperMixin {
     @Inject(method = "getPossibleEntries", at = @At("HEAD"), cancellable = true)
-    private static void meleeWeaponsPlus$useSwordTableEntries(
+    private static void mirotorArmory$useSwordTableEntries(
             int power,
             class_1799 stack,
             boolean treasureAllowed,
@@ -38,7 +38,7 @@ public abstract class EnchantmentHelperMixin {
     }
 
     @Inject(method = "getPossibleEntries", at = @At("RETURN"), cancellable = true)
-    private static void meleeWeaponsPlus$removeUnsupportedSpearEntries(
+    private static void mirotorArmory$removeDeniedEntries(
             int power,
             class_1799 stack,
             boolean treasureAllowed,

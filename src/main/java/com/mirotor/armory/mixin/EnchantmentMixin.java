@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1887.class)
 public abstract class EnchantmentMixin {
     @Inject(method = "isAcceptableItem", at = @At("HEAD"), cancellable = true)
-    private void meleeWeaponsPlus$useWeaponEnchantments(
+    private void mirotorArmory$useWeaponEnchantments(
             class_1799 stack,
             CallbackInfoReturnable<Boolean> cir
     ) {
