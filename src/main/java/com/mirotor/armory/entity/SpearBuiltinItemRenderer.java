@@ -47,10 +47,10 @@ public class SpearBuiltinItemRenderer implements BuiltinItemRendererRegistry.Dyn
 
         // The hand transform goes on the stack first. Normalization then rescales and recenters
         // the model inside it. Swapping the two would scale the hand offsets as well.
-        class_804 chargeTransform = fallback(renderMode);
+        class_804 handTransform = fallback(renderMode);
         // Paired with the pop below, so the caller's matrix stack is left as it was.
         matrices.method_22903();
-        chargeTransform.method_23075(isLeftHand(renderMode), matrices);
+        handTransform.method_23075(isLeftHand(renderMode), matrices);
         SpearRenderGeometry.applyHeldItemNormalization(matrices);
         SpearStabRenderState.applyFirstPersonIdleTilt(renderMode, matrices);
         SpearStabRenderState.apply(renderMode, matrices);

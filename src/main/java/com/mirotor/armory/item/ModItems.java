@@ -103,7 +103,7 @@ public final class ModItems {
 	 * greatswords, greataxes, war hammers, maces. An item left out of this list is still
 	 * registered but not shown in the group.
 	 */
-	public static final class_1792[] TEST_WEAPONS = new class_1792[] {
+	public static final class_1792[] COMBAT_TAB_WEAPONS = new class_1792[] {
 		WOODEN_SPEAR,
 		STONE_SPEAR,
 		IRON_SPEAR,
@@ -158,7 +158,7 @@ public final class ModItems {
 	 */
 	public static void register() {
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(entries -> {
-			for (class_1792 item : TEST_WEAPONS) {
+			for (class_1792 item : COMBAT_TAB_WEAPONS) {
 				entries.method_45421(item);
 			}
 		});

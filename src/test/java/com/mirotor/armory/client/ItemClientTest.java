@@ -58,7 +58,7 @@ class ItemClientTest {
     // Rule: without a blank line before the label the line above stays; every weapon family is rewritten.
     @Test
     void cutWithoutBlankLineKeepsLineAbove() {
-        for (class_1792 weapon : ModItems.TEST_WEAPONS) {
+        for (class_1792 weapon : ModItems.COMBAT_TAB_WEAPONS) {
             assertEquals(List.of("Name", "lore", "", LABEL), tooltip(weapon, "Name", "lore", LABEL, " 9 Attack Damage").subList(0, 4));
         }
     }

@@ -58,12 +58,12 @@ class WeaponRegistryTest {
         assertSame(ModToolMaterials.COPPER, ((class_1831) ModItems.COPPER_GREATAXE).getMaterial());
     }
 
-    // Job 2: the combat tab lists the 44 weapons in TEST_WEAPONS order.
+    // Job 2: the combat tab lists the 44 weapons in COMBAT_TAB_WEAPONS order.
     @Test
     void combatTabListsTheWeaponsInOrder() {
         FabricItemGroupEntries entries = new FabricItemGroupEntries();
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).invoker().modifyEntries(entries);
-        assertEquals(List.of(ModItems.TEST_WEAPONS), entries.items);
+        assertEquals(List.of(ModItems.COMBAT_TAB_WEAPONS), entries.items);
         assertEquals(44, new HashSet<>(entries.items).size());
     }
 
