@@ -1,6 +1,7 @@
 package com.mirotor.armory.ability;
 
 import com.mirotor.armory.item.HalberdItem;
+import com.mirotor.armory.item.ModWeaponStats;
 import com.mirotor.armory.item.WarhammerItem;
 import com.mirotor.armory.network.WeaponAnimationNetworking;
 
@@ -66,19 +67,20 @@ public final class WeaponAbilities {
                     serverPlayer,
                     BETTER_COMBAT_SPEAR_STAB,
                     AnimatedHand.TWO_HANDED,
-                    19.5F,
-                    6.0F / 13.0F
+                    ModWeaponStats.HALBERD_THRUST_ANIMATION_LENGTH_TICKS,
+                    ModWeaponStats.HALBERD_THRUST_ANIMATION_UPSWING
             );
             playHalberdThrustSwingSound(serverPlayer);
         }
-        player.method_7357().method_7906(item, 50);
+        player.method_7357().method_7906(item, ModWeaponStats.HALBERD_THRUST_COOLDOWN_TICKS);
         if (world.field_9236) {
             return true;
         }
 
         // The stack captured here is the one damaged at impact, even if it has left the hand by
         // then.
-        PENDING_HALBERD_THRUSTS.add(new PendingHalberdThrust(player.method_5667(), stack, item, world.method_8510() + 9L));
+        PENDING_HALBERD_THRUSTS.add(new PendingHalberdThrust(player.method_5667(), stack, item,
+                world.method_8510() + ModWeaponStats.HALBERD_THRUST_IMPACT_DELAY_TICKS));
         return true;
     }
 
@@ -90,13 +92,14 @@ public final class WeaponAbilities {
 
     private static void performHalberdThrustImpact(class_1657 player, class_1799 stack, HalberdItem item) {
         class_1937 world = player.method_37908();
-        Optional<class_1309> target = WeaponTargetingHelper.findNearestLineTarget(player, 5.0, 0.45F);
+        Optional<class_1309> target = WeaponTargetingHelper.findNearestLineTarget(
+                player, ModWeaponStats.HALBERD_THRUST_REACH, ModWeaponStats.HALBERD_THRUST_WIDTH);
         if (target.isPresent()) {
             class_1309 living = target.get();
             // Example: attack damage 8 gives 9.2.
-            float damage = (float) (item.getStats().attackDamage() * 1.15F);
+            float damage = (float) (item.getStats().attackDamage() * ModWeaponStats.HALBERD_THRUST_DAMAGE_MULTIPLIER);
             if (damageWithLightKnockback(living, player, damage)) {
-                damageStack(stack, player, 1);
+                damageStack(stack, player, ModWeaponStats.HALBERD_THRUST_DURABILITY_COST);
                 world.method_43128(
                         null,
                         player.method_23317(),
@@ -118,7 +121,7 @@ public final class WeaponAbilities {
         if (damaged) {
             // Replace vanilla knockback with a lighter horizontal push.
             target.method_18799(velocityBeforeDamage);
-            WeaponTargetingHelper.applyHorizontalKnockback(target, player, 0.2F, 0.0);
+            WeaponTargetingHelper.applyHorizontalKnockback(target, player, ModWeaponStats.HALBERD_THRUST_KNOCKBACK, 0.0);
         }
         return damaged;
     }
@@ -129,7 +132,7 @@ public final class WeaponAbilities {
      */
     public static boolean performWarHammerSlam(class_1657 player, class_1799 stack, WarhammerItem item, int chargeTicks) {
         class_1937 world = player.method_37908();
-        if (chargeTicks < 12 || player.method_7357().method_7904(item)) {
+        if (chargeTicks < ModWeaponStats.WAR_HAMMER_SLAM_MIN_CHARGE_TICKS || player.method_7357().method_7904(item)) {
             return false;
         }
 
@@ -142,40 +145,43 @@ public final class WeaponAbilities {
                     serverPlayer,
                     BETTER_COMBAT_HAMMER_SLAM,
                     AnimatedHand.TWO_HANDED,
-                    20.0F,
-                    0.5F
+                    ModWeaponStats.WAR_HAMMER_SLAM_ANIMATION_LENGTH_TICKS,
+                    ModWeaponStats.WAR_HAMMER_SLAM_ANIMATION_UPSWING
             );
         }
         // The cooldown is 100 ticks, and the impact lands 10 ticks after use.
-        player.method_7357().method_7906(item, 100);
+        player.method_7357().method_7906(item, ModWeaponStats.WAR_HAMMER_SLAM_COOLDOWN_TICKS);
         if (world.field_9236) {
             return true;
         }
 
-        PENDING_WAR_HAMMER_SLAMS.add(new PendingWarHammerSlam(player.method_5667(), stack, item, world.method_8510() + 10L));
+        PENDING_WAR_HAMMER_SLAMS.add(new PendingWarHammerSlam(player.method_5667(), stack, item,
+                world.method_8510() + ModWeaponStats.WAR_HAMMER_SLAM_IMPACT_DELAY_TICKS));
         return true;
     }
 
     private static void performWarHammerSlamImpact(class_1657 player, class_1799 stack, WarhammerItem item) {
         class_1937 world = player.method_37908();
-        List<class_1309> targets = WeaponTargetingHelper.findRadialTargets(player, 3.0);
+        List<class_1309> targets = WeaponTargetingHelper.findRadialTargets(player, ModWeaponStats.WAR_HAMMER_SLAM_RADIUS);
         for (class_1309 target : targets) {
             double distance = horizontalDistance(player.method_19538(), target.method_19538());
             // Falloff is linear across the 3-block radius: distance 0 gives multiplier 0.65, 1.5
             // gives 0.5 and 3 gives 0.35.
-            double falloff = Math.max(0.0, 1.0 - (distance / 3.0));
-            double multiplier = 0.35F + (falloff * 0.3F);
+            double falloff = Math.max(0.0, 1.0 - (distance / ModWeaponStats.WAR_HAMMER_SLAM_RADIUS));
+            double multiplier = ModWeaponStats.WAR_HAMMER_SLAM_EDGE_DAMAGE_MULTIPLIER + (falloff * 0.3F);
             float damage = (float) (item.getStats().attackDamage() * multiplier);
             if (target.method_5643(world.method_48963().method_48802(player), damage)) {
                 // At distance 0 the push is 0.3 horizontal and 0.25 upward; both fall to 0 at the
                 // edge.
-                double knockback = 1.2F * falloff * 0.25;
-                WeaponTargetingHelper.applyHorizontalKnockback(target, player, knockback, 0.25 * falloff);
+                double knockback = ModWeaponStats.WAR_HAMMER_SLAM_MAX_HORIZONTAL_KNOCKBACK * falloff
+                        * ModWeaponStats.WAR_HAMMER_SLAM_HORIZONTAL_KNOCKBACK_MULTIPLIER;
+                WeaponTargetingHelper.applyHorizontalKnockback(
+                        target, player, knockback, ModWeaponStats.WAR_HAMMER_SLAM_VERTICAL_KNOCKBACK * falloff);
             }
         }
 
         // The durability cost of 2 applies whether or not anything was hit.
-        damageStack(stack, player, 2);
+        damageStack(stack, player, ModWeaponStats.WAR_HAMMER_SLAM_DURABILITY_COST);
         playSlamFeedback(player);
     }
 
@@ -244,7 +250,7 @@ public final class WeaponAbilities {
                     player.method_23317(),
                     player.method_23318() + 0.05,
                     player.method_23321(),
-                    24,
+                    ModWeaponStats.WAR_HAMMER_SLAM_PARTICLE_COUNT,
                     0.9,
                     0.05,
                     0.9,

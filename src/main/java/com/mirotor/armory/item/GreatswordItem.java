@@ -10,7 +10,7 @@ import net.minecraft.class_1937;
 
 public class GreatswordItem extends MiningWeaponItem {
     public GreatswordItem(class_1832 toolMaterial, ModWeaponStats.WeaponStats stats, class_1792.class_1793 settings) {
-        super(toolMaterial, stats, 1.0f, settings);
+        super(toolMaterial, stats, ModWeaponStats.GREATSWORD_BLOCK_BREAK_SPEED, settings);
     }
 
     /**

@@ -12,7 +12,7 @@ import net.minecraft.class_1937;
 
 public class HalberdItem extends MiningWeaponItem {
     public HalberdItem(class_1832 toolMaterial, ModWeaponStats.WeaponStats stats, class_1792.class_1793 settings) {
-        super(toolMaterial, stats, 1.2f, settings);
+        super(toolMaterial, stats, ModWeaponStats.HALBERD_BLOCK_BREAK_SPEED, settings);
     }
 
     /**

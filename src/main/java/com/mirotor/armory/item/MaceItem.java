@@ -11,7 +11,7 @@ public class MaceItem extends MiningWeaponItem {
     private final ModWeaponStats.WeaponStats stats;
 
     public MaceItem(class_1832 toolMaterial, ModWeaponStats.WeaponStats stats, class_1792.class_1793 settings) {
-        super(toolMaterial, stats, 1.1f, settings);
+        super(toolMaterial, stats, ModWeaponStats.MACE_BLOCK_BREAK_SPEED, settings);
         this.stats = stats;
     }
 

@@ -35,7 +35,7 @@ final class MeleeAttributeBuilder {
         // One is subtracted from the stats value: a displayedAttackDamage of 7.0 becomes a 6.0
         // modifier.
         builder.put(class_5134.field_23721,
-            new class_1322(ATTACK_DAMAGE_MODIFIER_ID, "Weapon modifier", displayedAttackDamage - 1.0,
+            new class_1322(ATTACK_DAMAGE_MODIFIER_ID, "Weapon modifier", displayedAttackDamage - ModWeaponStats.PLAYER_BASE_ATTACK_DAMAGE,
                 class_1322.class_1323.field_6328));
         builder.put(class_5134.field_23723,
             new class_1322(ATTACK_SPEED_MODIFIER_ID, "Weapon modifier", attackSpeed,

@@ -19,7 +19,7 @@ public class WarhammerItem extends MiningWeaponItem {
     private final ModWeaponStats.WeaponStats stats;
 
     public WarhammerItem(class_1832 toolMaterial, ModWeaponStats.WeaponStats stats, class_1792.class_1793 settings) {
-        super(toolMaterial, stats, 1.0F, settings);
+        super(toolMaterial, stats, ModWeaponStats.WAR_HAMMER_BLOCK_BREAK_SPEED, settings);
         this.stats = stats;
     }
 
