@@ -1,5 +1,7 @@
 package com.mirotor.armory.entity;
 
+import com.mirotor.armory.MirotorArmory;
+
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricEntityTypeBuilder;
 import net.minecraft.class_1299;
 import net.minecraft.class_1311;
@@ -15,7 +17,7 @@ public final class ModEntities {
      */
     public static final class_1299<SpearProjectileEntity> SPEAR_PROJECTILE = class_2378.method_10230(
             class_7923.field_41177,
-            new class_2960("weapons_armory", "spear_projectile"),
+            new class_2960(MirotorArmory.MOD_ID, "spear_projectile"),
             FabricEntityTypeBuilder.<SpearProjectileEntity>create(class_1311.field_17715, SpearProjectileEntity::new)
                     .dimensions(class_4048.method_18385(0.5F, 0.5F))
                     .trackRangeBlocks(64)

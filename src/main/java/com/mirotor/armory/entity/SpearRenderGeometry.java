@@ -1,5 +1,6 @@
 package com.mirotor.armory.entity;
 
+import com.mirotor.armory.MirotorArmory;
 import com.mirotor.armory.item.ModItems;
 
 import net.fabricmc.api.EnvType;
@@ -87,6 +88,6 @@ public final class SpearRenderGeometry {
     }
 
     private static class_2960 texture(String name) {
-        return new class_2960("weapons_armory", "textures/entity/spear/" + name + ".png");
+        return new class_2960(MirotorArmory.MOD_ID, "textures/entity/spear/" + name + ".png");
     }
 }

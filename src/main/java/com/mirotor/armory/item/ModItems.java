@@ -1,5 +1,7 @@
 package com.mirotor.armory.item;
 
+import com.mirotor.armory.MirotorArmory;
+
 import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.class_1792;
@@ -338,6 +340,6 @@ public final class ModItems {
 	 * field.
 	 */
 	private static class_1792 register(String id, class_1792 item) {
-		return class_2378.method_10230(class_7923.field_41178, new class_2960("weapons_armory", id), item);
+		return class_2378.method_10230(class_7923.field_41178, new class_2960(MirotorArmory.MOD_ID, id), item);
 	}
 }
