@@ -31,7 +31,6 @@ public final class WeaponTargetingHelper {
             class_1297 excluded
     ) {
         class_1937 world = player.method_37908();
-        class_243 start = player.method_33571();
         class_243 forward = horizontal(player.method_5828(1.0F)).method_1029();
         // Reach is cut at the first block the look ray hits, so targets behind a wall are out of
         // range.

@@ -115,7 +115,7 @@ public class SpearItem extends class_1835 {
         // chargeRange guard avoids dividing by zero if both constants are set equal.
         int usefulTicks = Math.min(chargeTicks, ModWeaponStats.SPEAR_THROW_FULL_CHARGE_TICKS) - ModWeaponStats.SPEAR_THROW_MIN_CHARGE_TICKS;
         int chargeRange = ModWeaponStats.SPEAR_THROW_FULL_CHARGE_TICKS - ModWeaponStats.SPEAR_THROW_MIN_CHARGE_TICKS;
-        float scale = chargeRange <= 0 ? 1.0F : (float) usefulTicks / (float) chargeRange;
+        float scale = chargeRange <= 0 ? 1.0F : (float) usefulTicks / chargeRange;
         return ModWeaponStats.SPEAR_THROW_MIN_SPEED
             + (ModWeaponStats.SPEAR_THROW_MAX_SPEED - ModWeaponStats.SPEAR_THROW_MIN_SPEED) * scale;
     }
