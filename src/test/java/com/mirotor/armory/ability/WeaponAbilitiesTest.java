@@ -19,7 +19,7 @@ import net.minecraft.class_3417;
 import org.junit.jupiter.api.Test;
 
 class WeaponAbilitiesTest {
-    // Job 7: the thrust sends the stab, plays the swing, cools down 50, and 9 ticks on hits for 9.2.
+    // The thrust sends the stab, plays the swing, cools down 50, and 9 ticks on hits for 9.2.
     @Test
     void thrustHitsTheTargetAhead() {
         TestHost host = new TestHost();
@@ -39,7 +39,7 @@ class WeaponAbilitiesTest {
         assertEquals(0.2, target.method_18798().field_1350, 1.0E-6);
     }
 
-    // Rule: a block on the look line cuts the reach, and a block between the eyes hides the target.
+    // A block on the look line cuts the reach, and a block between the eyes hides the target.
     @Test
     void wallsAndBlockedSightStopTheThrust() {
         for (int[] c : new int[][] {{10, 0, -1, 1}, {0, 20, 0, 2}}) {
@@ -64,7 +64,7 @@ class WeaponAbilitiesTest {
         return host.player.method_7357().method_7904(ModItems.IRON_WAR_HAMMER);
     }
 
-    // Job 8: charge and slam animations, 100-tick cooldown; 10 ticks on 3.5 damage at 1.5 blocks.
+    // Charge and slam animations, 100-tick cooldown; 10 ticks on 3.5 damage at 1.5 blocks.
     @Test
     void chargedSlamHitsAround() {
         TestHost host = new TestHost();
@@ -86,7 +86,7 @@ class WeaponAbilitiesTest {
         assertEquals(24, host.world.particles.get(0).count());
     }
 
-    // Rule: no slam under 12 charge ticks or in the air, but one in the air over a solid block.
+    // No slam under 12 charge ticks or in the air, but one in the air over a solid block.
     @Test
     void slamNeedsChargeAndGround() {
         assertFalse(slam(new TestHost(), 11));
@@ -99,7 +99,7 @@ class WeaponAbilitiesTest {
         assertTrue(slam(low, 12));
     }
 
-    // Rule: slam damage 0.65 x attack at the centre .. 0.35 x at 3 blocks, none beyond; no creative wear.
+    // Slam damage 0.65 x attack at the centre .. 0.35 x at 3 blocks, none beyond; no creative wear.
     @Test
     void slamDamageFallsOffWithDistance() {
         TestHost host = new TestHost();

@@ -47,7 +47,7 @@ class AnimationTest {
         return host;
     }
 
-    // Job 18 (issue 4): thrust, charge and slam reach the client's receivers and every other player in the world.
+    // Thrust, charge and slam reach the client's receivers and every other player in the world.
     @Test
     void thrustChargeAndSlamReachClientAndOtherPlayers() {
         TestHost host = new TestHost();
@@ -68,7 +68,7 @@ class AnimationTest {
         assertEquals(1, Collections.frequency(ServerPlayNetworking.SENT, Map.entry(other, WeaponAnimationNetworking.PLAY_ANIMATION)));
     }
 
-    // Rule: a 20-tick animation started at T is still there at T+20; the client tick expires it from T+21.
+    // A 20-tick animation started at T is still there at T+20; the client tick expires it from T+21.
     @Test
     void clientTickExpiresAnimationFromTwentyOneTicks() {
         TestHost host = new TestHost();
@@ -83,7 +83,7 @@ class AnimationTest {
         assertNull(WeaponAnimationClientState.get(host.clientPlayer));
     }
 
-    // Rule: both animation packets are dropped with no world loaded or for an unknown entity.
+    // Both animation packets are dropped with no world loaded or for an unknown entity.
     @Test
     void animationPacketsDroppedWithoutWorldOrEntity() {
         TestHost host = new TestHost();
@@ -102,7 +102,7 @@ class AnimationTest {
         WeaponAnimationNetworking.sendBetterCombatAnimationToTracking(host.player, "bettercombat:slash", AnimatedHand.MAIN_HAND, 10.0F, 0.5F);
     }
 
-    // Job 21: during a war hammer charge the arms blend toward the charge pose, and the sleeves
+    // During a war hammer charge the arms blend toward the charge pose, and the sleeves
     // follow the posed arms.
     @Test
     void warHammerChargePosesArms() {
@@ -112,7 +112,7 @@ class AnimationTest {
                 new float[] {model.field_3486.field_3654, model.field_3484.field_3654});
     }
 
-    // Rule: with a left main arm the arms swap roles.
+    // With a left main arm the arms swap roles.
     @Test
     void leftMainArmMirrorsPose() {
         TestHost host = charging();
@@ -120,7 +120,7 @@ class AnimationTest {
         assertArrayEquals(new float[] {0.35F - 0.45F * 0.65F, -0.35F - 2.25F * 0.65F}, armPitches(host), 1.0E-6F);
     }
 
-    // Rule: no charge pose while flying or swimming.
+    // No charge pose while flying or swimming.
     @Test
     void noPoseWhileFlyingOrSwimming() {
         TestHost host = charging();

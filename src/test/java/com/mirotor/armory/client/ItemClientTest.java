@@ -33,7 +33,7 @@ class ItemClientTest {
         return texts.stream().map(class_2561::getString).toList();
     }
 
-    // Job 16: a spear's throwing predicate is 1 only while its holder uses that very stack.
+    // A spear's throwing predicate is 1 only while its holder uses that very stack.
     @Test
     void throwingPredicateFollowsTheUsedStack() {
         TestHost host = new TestHost();
@@ -47,7 +47,7 @@ class ItemClientTest {
         assertEquals(0.0F, throwing.call(spear, host.clientWorld, null, 0));
     }
 
-    // Job 17: a weapon's main-hand block (and the blank line before it) becomes attack damage and 4 + speed; other items keep theirs.
+    // A weapon's main-hand block (and the blank line before it) becomes attack damage and 4 + speed; other items keep theirs.
     @Test
     void weaponTooltipShowsDamageAndSpeed() {
         assertEquals(List.of("Iron Spear", "", LABEL, " 6 attribute.name.generic.attack_damage", " 1.7 attribute.name.generic.attack_speed"),
@@ -55,7 +55,7 @@ class ItemClientTest {
         assertEquals(List.of("Sword", "", LABEL, " 7 Attack Damage"), tooltip(class_1802.field_8802, "Sword", "", LABEL, " 7 Attack Damage"));
     }
 
-    // Rule: without a blank line before the label the line above stays; every weapon family is rewritten.
+    // Without a blank line before the label the line above stays; every weapon family is rewritten.
     @Test
     void cutWithoutBlankLineKeepsLineAbove() {
         for (class_1792 weapon : ModItems.COMBAT_TAB_WEAPONS) {

@@ -12,7 +12,7 @@ import net.minecraft.class_636;
 import org.junit.jupiter.api.Test;
 
 class ReachTest {
-    // Job 19: the reach mixin adds the held weapon's reach to the interaction manager's 4.5.
+    // The reach mixin adds the held weapon's reach to the interaction manager's 4.5.
     @Test
     void heldHalberdExtendsReachAndBattleAxeDoesNot() {
         TestHost host = new TestHost();

@@ -140,7 +140,7 @@ class RenderTest {
         return new float[] {(float) field(class_759.class, renderer, "field_4043"), (float) field(class_759.class, renderer, "field_4053")};
     }
 
-    // Job 14: the projectile renderer draws the spear with its tier's texture, turned by yaw and pitch.
+    // The projectile renderer draws the spear with its tier's texture, turned by yaw and pitch.
     @Test
     void projectileDrawsTierTextureTurnedByYawAndPitch() {
         TestHost host = new TestHost();
@@ -153,7 +153,7 @@ class RenderTest {
         assertTurned(new Matrix4f().rotateZ(rad(30)), vertices, projectile(spear, 90.0F, 30.0F).layers.get(class_1921.method_23578(texture)));
     }
 
-    // Job 15: each spear draws its own texture in the four hand modes only, with a glint layer when enchanted.
+    // Each spear draws its own texture in the four hand modes only, with a glint layer when enchanted.
     @Test
     void spearsDrawInHandModesOnlyWithGlintWhenEnchanted() {
         Set<class_811> hands = Set.of(class_811.field_4320, class_811.field_4323, class_811.field_4321, class_811.field_4322);
@@ -170,19 +170,19 @@ class RenderTest {
         }
     }
 
-    // Job 15 (issue 6): mid-swing, the first-person spear is stabbed about the grip instead of idly rolled.
+    // Mid-swing, the first-person spear is stabbed about the grip instead of idly rolled.
     @Test
     void firstPersonSwingStabsSpearAboutTheGrip() {
         assertTrue(expectedStab(1).equals(stabAgainstIdle(class_1306.field_6183), 1.0E-5F));
     }
 
-    // Rule: with a left main arm the stab and idle roll mirror the right hand's.
+    // With a left main arm the stab and idle roll mirror the right hand's.
     @Test
     void leftHandStabMirrorsTheRight() {
         assertTrue(expectedStab(-1).equals(stabAgainstIdle(class_1306.field_6182), 1.0E-5F));
     }
 
-    // Rule (issue 6): third-person draws take neither the idle roll nor the stab, even inside a stab bracket.
+    // Third-person draws take neither the idle roll nor the stab, even inside a stab bracket.
     @Test
     void thirdPersonDrawIgnoresStabAndIdleRoll() throws Exception {
         class_1799 stack = new class_1799(ModItems.IRON_SPEAR);
@@ -199,7 +199,7 @@ class RenderTest {
         }
     }
 
-    // Job 20: a war hammer charge shifts and tilts the first-person draw by the charge's start pose.
+    // A war hammer charge shifts and tilts the first-person draw by the charge's start pose.
     @Test
     void warHammerChargeTransformsFirstPersonDraw() {
         TestHost host = new TestHost();
@@ -215,7 +215,7 @@ class RenderTest {
         assertTrue(new Matrix4f().translate(0, 0, -0.06F).rotateX(rad(-34)).mul(drawn.get(0)).equals(drawn.get(1), 1.0E-5F));
     }
 
-    // Job 20: a mod weapon in an unchanged slot keeps equip progress at 1; a plain item or a slot change does not.
+    // A mod weapon in an unchanged slot keeps equip progress at 1; a plain item or a slot change does not.
     @Test
     void equipProgressHeldForModWeaponInUnchangedSlot() throws Exception {
         assertArrayEquals(new float[] {1, 1}, equip(new TestHost(), ModItems.IRON_GREATSWORD, 0));

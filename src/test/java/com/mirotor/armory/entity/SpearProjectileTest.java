@@ -24,7 +24,7 @@ class SpearProjectileTest {
         return spear;
     }
 
-    // Job 6: the spear damages the target, keeps its stack through save and load, gives the copy back.
+    // The spear damages the target, keeps its stack through save and load, gives the copy back.
     @Test
     void spearHitsSavesAndIsPickedUp() {
         TestHost host = new TestHost();
@@ -46,7 +46,7 @@ class SpearProjectileTest {
         assertEquals(1, back.method_7919());
     }
 
-    // Rule: each living target takes the spear's damage once per throw, others still take theirs.
+    // Each living target takes the spear's damage once per throw, others still take theirs.
     @Test
     void eachTargetIsHitOnce() {
         TestHost host = new TestHost();
@@ -60,7 +60,7 @@ class SpearProjectileTest {
         assertEquals(14.0F, second.getHealth(), 1.0E-4F);
     }
 
-    // Rule: a player's spear passes through players its owner may not hurt (teammates, no friendly fire).
+    // A player's spear passes through players its owner may not hurt (teammates, no friendly fire).
     @Test
     void spearPassesThroughProtectedTeammates() {
         for (boolean friendlyFire : new boolean[] {false, true}) {

@@ -30,7 +30,7 @@ import net.minecraft.class_2680;
 import org.junit.jupiter.api.Test;
 
 class MeleeRulesTest {
-    // Job 9: a player's mace or war hammer hit adds min(armour x scale, cap); other attackers add none.
+    // A player's mace or war hammer hit adds min(armour x scale, cap); other attackers add none.
     @Test
     void armourBonusOnPlayerHits() {
         TestHost host = new TestHost();
@@ -50,7 +50,7 @@ class MeleeRulesTest {
         return 15.0F - target.getHealth();
     }
 
-    // Job 10: a selected greatsword lowers a raised off-hand shield; one in another slot does not.
+    // A selected greatsword lowers a raised off-hand shield; one in another slot does not.
     @Test
     void selectedGreatswordLowersShield() {
         for (int slot : new int[] {1, 0}) {
@@ -63,7 +63,7 @@ class MeleeRulesTest {
         }
     }
 
-    // Job 11: mining speed has the weapon's floor; 1 wear per hard block, server side, not in creative.
+    // Mining speed has the weapon's floor; 1 wear per hard block, server side, not in creative.
     @Test
     void miningWearAndSpeed() {
         TestHost host = new TestHost();
@@ -88,7 +88,7 @@ class MeleeRulesTest {
         return enchantment.method_8192(new class_1799(item));
     }
 
-    // Job 12: battle axes and greataxes take sword enchantments through the mixins.
+    // Battle axes and greataxes take sword enchantments through the mixins.
     @Test
     void axesTakeSwordEnchantments() {
         for (class_1792 item : List.of(ModItems.IRON_BATTLE_AXE, ModItems.NETHERITE_GREATAXE)) {
@@ -98,7 +98,7 @@ class MeleeRulesTest {
         assertTrue(accepts(SHARPNESS, ModItems.IRON_BATTLE_AXE) && accepts(field_9110, ModItems.COPPER_GREATAXE));
     }
 
-    // Rule: denials in order: the spear list, then efficiency/fortune/silk touch on axes, then sweeping.
+    // Denials in order: the spear list, then efficiency/fortune/silk touch on axes, then sweeping.
     @Test
     void deniedEnchantments() {
         assertEquals(List.of(UNBREAKING), table(ModItems.IRON_SPEAR));

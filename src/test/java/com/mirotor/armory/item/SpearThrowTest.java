@@ -28,7 +28,7 @@ class SpearThrowTest {
                 .filter(e -> e instanceof SpearProjectileEntity).findFirst().orElse(null);
     }
 
-    // Job 5: a 15-tick charge throws at 2.15 for 6 damage, uses the stack up, wears the copy, cools down.
+    // A 15-tick charge throws at 2.15 for 6 damage, uses the stack up, wears the copy, cools down.
     @Test
     void chargedSpearIsThrown() {
         TestHost host = new TestHost();
@@ -42,7 +42,7 @@ class SpearThrowTest {
         assertEquals(1, host.player.stats.get(class_3468.field_15372.method_14956(ModItems.IRON_SPEAR)));
     }
 
-    // Rule: under 10 charge ticks nothing is thrown; 10 ticks give 1.5, 20 and more give 2.8.
+    // Under 10 charge ticks nothing is thrown; 10 ticks give 1.5, 20 and more give 2.8.
     @Test
     void chargeBoundsSetTheSpeed() {
         TestHost host = new TestHost();
@@ -54,7 +54,7 @@ class SpearThrowTest {
         assertEquals(2.8, charge(new TestHost(), 30).method_18798().method_1033(), 0.1);
     }
 
-    // Rule: no throw from the off hand, on cooldown (at use or at release) or with a nearly broken spear.
+    // No throw from the off hand, on cooldown (at use or at release) or with a nearly broken spear.
     @Test
     void throwRefusedOffHandOnCooldownOrNearlyBroken() {
         TestHost host = new TestHost();
@@ -76,7 +76,7 @@ class SpearThrowTest {
         assertTrue(late.world.getEntities().stream().noneMatch(e -> e instanceof SpearProjectileEntity));
     }
 
-    // Rule: a creative throw keeps the held spear and lets only creative players pick the copy up.
+    // A creative throw keeps the held spear and lets only creative players pick the copy up.
     @Test
     void creativeThrowKeepsTheSpear() {
         TestHost host = new TestHost();

@@ -35,7 +35,7 @@ class WeaponRegistryTest {
         return item.method_7844(class_1304.field_6173).get(attribute).iterator().next().value();
     }
 
-    // Job 1: 44 weapons as weapons_armory:<tier>_<family> with their stats; netherite two-handers fireproof.
+    // 44 weapons as weapons_armory:<tier>_<family> with their stats; netherite two-handers fireproof.
     @Test
     void weaponsAreRegisteredWithTheirStats() throws Exception {
         int count = 0;
@@ -58,7 +58,7 @@ class WeaponRegistryTest {
         assertSame(ModToolMaterials.COPPER, ((class_1831) ModItems.COPPER_GREATAXE).getMaterial());
     }
 
-    // Job 2: the combat tab lists the 44 weapons in COMBAT_TAB_WEAPONS order.
+    // The combat tab lists the 44 weapons in COMBAT_TAB_WEAPONS order.
     @Test
     void combatTabListsTheWeaponsInOrder() {
         FabricItemGroupEntries entries = new FabricItemGroupEntries();
@@ -67,7 +67,7 @@ class WeaponRegistryTest {
         assertEquals(44, new HashSet<>(entries.items).size());
     }
 
-    // Job 3: the spear projectile type is registered, 0.5 x 0.5, and builds spear projectiles.
+    // The spear projectile type is registered, 0.5 x 0.5, and builds spear projectiles.
     @Test
     void spearProjectileTypeIsRegistered() {
         var type = class_7923.field_41177.method_10223(new class_2960("weapons_armory", "spear_projectile"));
@@ -76,7 +76,7 @@ class WeaponRegistryTest {
         assertInstanceOf(SpearProjectileEntity.class, type.create(new TestHost().world));
     }
 
-    // Job 4: an off-hand shield is refused beside a greatsword or greataxe; other uses pass.
+    // An off-hand shield is refused beside a greatsword or greataxe; other uses pass.
     @Test
     void shieldRefusedBesideTwoHandedWeapons() {
         TestHost host = new TestHost();
@@ -94,7 +94,7 @@ class WeaponRegistryTest {
         assertEquals(class_1271.Result.PASS, use.interact(host.player, host.world, class_1268.field_5810).result());
     }
 
-    // Job 13: spears mend with their tier's ingredient; the copper tier takes a copper ingot, not iron.
+    // Spears mend with their tier's ingredient; the copper tier takes a copper ingot, not iron.
     @Test
     void repairTakesTheTierIngredient() {
         class_1799 spear = new class_1799(ModItems.IRON_SPEAR);
