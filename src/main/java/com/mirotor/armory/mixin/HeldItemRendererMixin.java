@@ -85,7 +85,6 @@ public class HeldItemRendererMixin {
         float progress = animation.progress(player.method_37908().method_8510());
         WeaponTransform transform = interpolate(definition, progress);
 
-        // Mirror sideways offsets and rotations when the item is held on the left side
         // The main hand is on the main arm's side and the off hand on the other.
         boolean leftHanded = (hand == class_1268.field_5808) == (player.method_6068() == class_1306.field_6182);
         // Flips sideways offsets and rotations for the left side.
