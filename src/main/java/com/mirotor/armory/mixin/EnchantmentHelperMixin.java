@@ -30,11 +30,11 @@ public abstract class EnchantmentHelperMixin {
         }
 
         // Cancels at the start and returns the list built for a plain class_1802.field_8802 stack
-        // at the same power and treasure setting. The cancel skips the RETURN filter below, so the
-        // denials (sweeping) are removed here.
-        List<class_1889> entries = new ArrayList<>(class_1890.method_8229(power, new class_1799(class_1802.field_8802), treasureAllowed));
-        entries.removeIf(entry -> WeaponEnchantmentRules.isDenied(stack, entry.field_9093));
-        cir.setReturnValue(entries);
+        // at the same power and treasure setting.
+        cir.setReturnValue(class_1890.method_8229(power, new class_1799(class_1802.field_8802), treasureAllowed));
+        // The cancel skips the RETURN filter below, so it is run here to remove the denials
+        // (sweeping).
+        mirotorArmory$removeDeniedEntries(power, stack, treasureAllowed, cir);
     }
 
     @Inject(method = "getPossibleEntries", at = @At("RETURN"), cancellable = true)
